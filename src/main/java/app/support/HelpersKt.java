@@ -1,0 +1,60 @@
+package app.support;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ValueAnimator;
+
+import c6.b_2;
+
+import java.util.List;
+import java.util.Objects;
+
+import p3.lm1;
+
+import y5.c_2;
+
+public final class HelpersKt {
+
+    public static final Object failure(Throwable th) {
+        return (th != null) ? new p5.b_2.a_2(th) : new p5.b_2.a_2(null);
+    }
+
+    public static final Class toJavaClass(b_2 kClass) {
+        lm1.g(kClass, "<this>");
+        Class<?> javaClass = ((c_2) kClass).a();
+        if (!javaClass.isPrimitive()) {
+            return javaClass;
+        }
+        String name = javaClass.getName();
+        return Objects.equals(name, "boolean")
+                ? Boolean.class
+                : Objects.equals(name, "char")
+                ? Character.class
+                : Objects.equals(name, "byte")
+                ? Byte.class
+                : Objects.equals(name, "short")
+                ? Short.class
+                : Objects.equals(name, "int")
+                ? Integer.class
+                : Objects.equals(name, "float")
+                ? Float.class
+                : Objects.equals(name, "long")
+                ? Long.class
+                : Objects.equals(name, "double")
+                ? Double.class
+                : Objects.equals(name, "void") ? Void.class : javaClass;
+    }
+
+    public static void playTogether(AnimatorSet animatorSet, List list) {
+        int size = list.size();
+        long j = 0;
+        for (int i = 0; i < size; i++) {
+            Animator animator = (Animator) list.get(i);
+            j = Math.max(j, animator.getStartDelay() + animator.getDuration());
+        }
+        Animator ofInt = ValueAnimator.ofInt(0, 0);
+        ofInt.setDuration(j);
+        list.add(0, ofInt);
+        animatorSet.playTogether(list);
+    }
+}
