@@ -3,14 +3,11 @@ package ui.theme;
 import static org.junit.Assert.*;
 
 import android.content.Context;
-import android.util.AttributeSet;
-import android.util.TypedValue;
+import android.util.*;
 import com.melnovio.gameapple.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import view.OverlayContextWrapper;
 
 @RunWith(RobolectricTestRunner.class)

@@ -13,14 +13,17 @@ import android.os.Vibrator;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowInsets;
 import android.view.WindowManager;
 import android.view.WindowMetrics;
 import android.webkit.MimeTypeMap;
+import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
 import androidx.core.content.FileProvider;
 
+import b2.g_2;
 import b2.m;
 
 import com.android.app.Activity.Viewloge;
@@ -114,6 +117,18 @@ public class MainActivity extends GameServiceActivity {
      * @param unit_id   ユニットID
      */
     private static void loadBanner(int type, String unit_id) {
+        PopupWindow window = new PopupWindow(activity);
+        g_2 adView = new g_2(activity);
+        adView.setAdUnitId(unit_id);
+
+        // ポップアップの表示位置となるレイアウト
+        FrameLayout layout = new FrameLayout(activity);
+        activity.addContentView(layout, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+
+        adView.setAdListener(new BannerAdListener(window, adView, layout, type));
+        windows.add(window);
+        adView.loadAd();
     }
 
     /**
@@ -132,12 +147,20 @@ public class MainActivity extends GameServiceActivity {
      * インタースティシャルを表示する
      */
     private static void showInterstitial() {
+        if (null == mInterstitialAd) {
+            CustomLog.d(TAG, "Interstitial:not loaded yet");
+            return;
+        }
+        mInterstitialAd.setFullScreenContentCallback(new InterstitialFullScreenListener());
+        mInterstitialAd.show(activity);
     }
 
     /**
      * インタースティシャルの読み込み
      */
     static void loadInterstitial() {
+        String unit_id = activity.getResources().getString(R.string.admob_ad_unit_id_interstitial);
+        k2.a_2.load(activity, unit_id, new InterstitialLoadListener());
     }
 
     /**

@@ -3,14 +3,12 @@ package com.melnovio.gameapple.databinding;
 import static org.junit.Assert.*;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.widget.FrameLayout;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 import com.melnovio.gameapple.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityMainBindingTest {
@@ -29,7 +27,7 @@ public class ActivityMainBindingTest {
     public void bindWithoutSampleTextNamesId() {
         TextView alone = new TextView(app);
         alone.setId(R.id.sample_text);
-        for (android.view.View v : new android.view.View[] {new FrameLayout(app), alone}) {
+        for (View v : new View[] {new FrameLayout(app), alone}) {
             NullPointerException e = assertThrows(NullPointerException.class, () -> ActivityMainBinding.bind(v));
             assertEquals("Missing required view with ID: com.melnovio.gameapple:id/sample_text", e.getMessage());
         }

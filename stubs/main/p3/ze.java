@@ -1,0 +1,6 @@
+// Stand-in for a Play services internal interface that lists feature entries.
+package p3;
+
+public interface ze {
+    ye[] zza();
+}
