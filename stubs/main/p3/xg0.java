@@ -1,13 +1,7 @@
-// Stand-in for a Play services internal lock pool.
+// Stand-in for a Play services internal lock pool; ParcelWriter only constructs it.
 package p3;
 
 public final class xg0 {
-    private final Object[] locks;
-
     public xg0(int size) {
-        locks = new Object[size];
-        for (int i = 0; i < size; i++) {
-            locks[i] = new Object();
-        }
     }
 }
