@@ -88,6 +88,8 @@ public final class HttpTask implements Runnable {
 
                     if (this.callback != null)
                         this.callback.onSuccess(this.fileName);
+                } else if (this.callback != null) {
+                    this.callback.onError(this.fileName, "HTTP " + response.p);
                 }
             } catch (Throwable th) {
                 if (response != null) {

@@ -45,8 +45,8 @@ import java.util.ArrayList;
  */
 public class MainActivity extends GameServiceActivity {
     /**
-     * Set in onCreate and not cleared in the code shown. Every static entry point that reads it
-     * returns early while it is still null.
+     * Set in onCreate and cleared in onDestroy. Every static entry point that reads it returns
+     * early while it is null.
      */
     private static final String TAG = "MainActivity";
     static NativeActivity activity;
@@ -82,9 +82,9 @@ public class MainActivity extends GameServiceActivity {
         }
 
         // Top表示に必要な縦幅
-        int bHeight = sWidth / 540 * 960 + 100;
-        // Integer division truncates before the multiply. A width of 1080 gives 1080/540*960+100 =
-        // 2020, while 1000 gives 1*960+100 = 1060. With sHeight still 0, no top banner is shown.
+        int bHeight = sWidth * 960 / 540 + 100;
+        // The multiply comes before the division, so a width of 1000 gives 1000*960/540+100 = 1877.
+        // With sHeight still 0, no top banner is shown.
         CustomLog.d(TAG, "sHeight:" + sHeight + " <-> bHeight:" + bHeight);
 
         // 画面の縦幅が足りなければなにもしない
@@ -416,6 +416,10 @@ public class MainActivity extends GameServiceActivity {
         // Popups are dismissed before native teardown so none outlives the activity window.
         for (PopupWindow window : windows) {
             window.dismiss();
+        }
+        windows.clear();
+        if (activity == this) {
+            activity = null;
         }
 
         nativeOnDestroy();

@@ -58,6 +58,13 @@ public class ZipManager {
             return;
         }
 
+        // A directory entry only makes its folder. A file entry makes its parent folder first.
+        if (entry.isDirectory()) {
+            file.mkdirs();
+            return;
+        }
+        file.getParentFile().mkdirs();
+
         // ZipEntry#getNameメソッドで展開後のファイル名を取得して出力用ファイルを作成
         try (FileOutputStream fileOut = new FileOutputStream(file);
              BufferedOutputStream out = new BufferedOutputStream(fileOut)) {

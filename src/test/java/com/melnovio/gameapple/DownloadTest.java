@@ -40,6 +40,11 @@ public class DownloadTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             byte[] body = served.get(exchange.getRequestURI().getPath().substring(1));
+            if (body == null) {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+            }
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
@@ -78,7 +83,9 @@ public class DownloadTest {
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
             for (String name : names) {
                 zip.putNextEntry(new ZipEntry(name));
-                zip.write(name.getBytes(StandardCharsets.UTF_8));
+                if (!name.endsWith("/")) {
+                    zip.write(name.getBytes(StandardCharsets.UTF_8));
+                }
             }
         }
         return bytes.toByteArray();
@@ -105,6 +112,19 @@ public class DownloadTest {
         assertEquals("pack/b.txt", read("pack/b.txt"));
         assertFalse(new File(MainActivity.getFilePath() + "../x.txt").exists());
         assertFalse(new File(MainActivity.getFilePath() + "pack/deep").exists());
+    }
+
+    @Test
+    public void zipMakesTheFoldersOfItsEntries() throws Exception {
+        served.put("folders.zip", zip("data/", "data/d.txt", "more/e.txt"));
+        assertEquals("nativeOnHttpSuccess(2.0)", download(local(), "folders.zip"));
+        assertEquals("data/d.txt", read("data/d.txt"));
+        assertEquals("more/e.txt", read("more/e.txt"));
+    }
+
+    @Test
+    public void missingFileReportsItsStatusToTheGame() throws Exception {
+        assertEquals("nativeOnHttpError(gone.txt, HTTP 404)", download(local(), "gone.txt"));
     }
 
     @Test
