@@ -4,24 +4,23 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 
-import c6.b_2;
-
 import java.util.List;
 import java.util.Objects;
 
-import p3.lm1;
-
-import y5.c_2;
+import kotlin.Result;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 
 public final class HelpersKt {
 
     public static final Object failure(Throwable th) {
-        return (th != null) ? new p5.b_2.a_2(th) : new p5.b_2.a_2(null);
+        return (th != null) ? new Result.Failure(th) : new Result.Failure(null);
     }
 
-    public static final Class toJavaClass(b_2 kClass) {
-        lm1.g(kClass, "<this>");
-        Class<?> javaClass = ((c_2) kClass).a();
+    public static final Class toJavaClass(KClass kClass) {
+        Intrinsics.checkNotNullParameter(kClass, "<this>");
+        Class<?> javaClass = ((ClassBasedDeclarationContainer) kClass).getJClass();
         if (!javaClass.isPrimitive()) {
             return javaClass;
         }

@@ -6,16 +6,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import androidx.activity.i_2;
-
-import i6.o_2;
-
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
+
 import p3.ag;
 import p3.iq0;
-import p3.lm1;
 import p3.nr;
 import p3.pa2;
 import p3.xg0;
@@ -53,7 +51,6 @@ public final class ParcelWriter implements ze, pa2, iq0 {
 
     public static final String getSystemProperty(String str) {
         String str2;
-        int i = o_2.a;
         try {
             str2 = System.getProperty(str);
         } catch (SecurityException unused) {
@@ -73,7 +70,7 @@ public final class ParcelWriter implements ze, pa2, iq0 {
         String systemProperty = getSystemProperty(str);
         if (systemProperty != null) {
             Long l = null;
-            i_2.a(10);
+            CharsKt.checkRadix(10);
             int length = systemProperty.length();
             parse:
             if (length != 0) {
@@ -84,7 +81,7 @@ public final class ParcelWriter implements ze, pa2, iq0 {
                 boolean negative = false;
                 int start = 0;
 
-                if (lm1.h(charAt, 48) < 0) {
+                if (Intrinsics.compare(charAt, '0') < 0) {
                     if (length == 1) {
                         break parse;
                     }
@@ -297,8 +294,8 @@ public final class ParcelWriter implements ze, pa2, iq0 {
     }
 
     public static final boolean regionEquals(byte[] a, int i, byte[] b, int i2, int i3) {
-        lm1.g(a, "a");
-        lm1.g(b, "b");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         int i4 = 0;
         while (i4 < i3) {
             if (a[i4 + i] !=

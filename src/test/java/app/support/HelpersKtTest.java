@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import android.animation.*;
 import java.lang.invoke.MethodType;
 import java.util.*;
+import kotlin.Result;
+import kotlin.jvm.JvmClassMappingKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,16 +16,16 @@ public class HelpersKtTest {
     @Test
     public void failureWrapsThrowable() {
         Exception e = new Exception();
-        assertSame(e, ((p5.b_2.a_2) HelpersKt.failure(e)).exception);
+        assertSame(e, ((Result.Failure) HelpersKt.failure(e)).exception);
     }
 
     @Test
     public void toJavaClassBoxesPrimitives() {
         for (Class<?> c : new Class<?>[] {boolean.class, char.class, byte.class, short.class,
                 int.class, float.class, long.class, double.class, void.class}) {
-            assertEquals(MethodType.methodType(c).wrap().returnType(), HelpersKt.toJavaClass(new y5.c_2(c)));
+            assertEquals(MethodType.methodType(c).wrap().returnType(), HelpersKt.toJavaClass(JvmClassMappingKt.getKotlinClass(c)));
         }
-        assertEquals(String.class, HelpersKt.toJavaClass(new y5.c_2(String.class)));
+        assertEquals(String.class, HelpersKt.toJavaClass(JvmClassMappingKt.getKotlinClass(String.class)));
     }
 
     @Test

@@ -2,8 +2,6 @@ package com.melnovio.gameapple;
 
 import android.content.Context;
 
-import e6.h;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -11,15 +9,15 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import k6.o_2;
-import k6.p_2;
-import k6.r_2;
-import k6.t_2;
-import k6.w;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
-import o6.e_2;
-
-import q5.l_2;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
+import okhttp3.internal.connection.RealCall;
 
 public final class HttpTask implements Runnable {
     public interface TaskCallback {
@@ -46,42 +44,42 @@ public final class HttpTask implements Runnable {
 
     @Override
     public final void run() {
-        var client = new r_2();
+        var client = new OkHttpClient();
 
         Map tags = new LinkedHashMap<>();
-        var builder_header = new o_2.a_2();
+        var headersBuilder = new Headers.Builder();
 
         var url = this.url + this.fileName;
 
         // WebSocket schemes are requested over HTTP(S)
-        if (h.q(url, "ws:", true)) {
-            url = androidx.activity.result.a_2.a("http:").append(url.substring(3)).toString();
-        } else if (h.q(url, "wss:", true)) {
-            url = androidx.activity.result.a_2.a("https:").append(url.substring(4)).toString();
+        if (StringsKt.startsWith(url, "ws:", true)) {
+            url = new StringBuilder("http:").append(url.substring(3)).toString();
+        } else if (StringsKt.startsWith(url, "wss:", true)) {
+            url = new StringBuilder("https:").append(url.substring(4)).toString();
         }
 
-        p_2.a_2 builder = new p_2.a_2();
-        builder.d(null, url);
+        HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
+        urlBuilder.parse$okhttp(null, url);
 
         Map requestTags;
         if (tags.isEmpty()) {
-            requestTags = l_2.m_2;
+            requestTags = MapsKt.emptyMap();
         } else {
             requestTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
         }
 
-        var request = new t_2(builder.a(), "GET",
-                builder_header.b(), null, requestTags);
+        var request = new Request(urlBuilder.build(), "GET",
+                headersBuilder.build(), null, requestTags);
 
         var zipManager = new ZipManager(context);
 
         try {
-            var call = new e_2(client, request, false);
+            var call = new RealCall(client, request, false);
 
-            var response = call.d();
+            var response = call.execute();
             try {
-                if (200 <= response.p && response.p <= 299) {
-                    saveResponse(response.s);
+                if (200 <= response.code() && response.code() <= 299) {
+                    saveResponse(response.body());
 
                     if (zipManager.isZip(fileName))
                         zipManager.extract(fileName);
@@ -89,7 +87,7 @@ public final class HttpTask implements Runnable {
                     if (this.callback != null)
                         this.callback.onSuccess(this.fileName);
                 } else if (this.callback != null) {
-                    this.callback.onError(this.fileName, "HTTP " + response.p);
+                    this.callback.onError(this.fileName, "HTTP " + response.code());
                 }
             } catch (Throwable th) {
                 if (response != null) {
@@ -108,14 +106,14 @@ public final class HttpTask implements Runnable {
         }
     }
 
-    public final void saveResponse(w response) throws IOException {
+    public final void saveResponse(ResponseBody response) throws IOException {
         var file = new File(MainActivity.getFilePath() + this.fileName);
         var path = new File(file.getParent());
 
         if (!path.isDirectory())
             path.mkdir();
 
-        var inputStream = response.c().E0();
+        var inputStream = response.source().inputStream();
         try {
             try (var fileOutputStream = new FileOutputStream(file)) {
                 int size;
