@@ -25,51 +25,50 @@ public final class ParcelWriter implements ze, pa2, iq0 {
 
     public static final xg0 lockPool = new xg0(3);
 
-    public static final void checkBounds(long j, long j2, long j3) {
-        long j4 = j2 | j3;
-        if ((j4 >= 0) && j2<= j) {
-            if (j - j2 >= j3) {
+    public static final void checkBounds(long size, long offset, long byteCount) {
+        if (((offset | byteCount) >= 0) && offset <= size) {
+            if (size - offset >= byteCount) {
                 return;
             }
         }
-        throw new ArrayIndexOutOfBoundsException("size=" + j + " offset=" + j2 + " byteCount=" + j3);
+        throw new ArrayIndexOutOfBoundsException("size=" + size + " offset=" + offset + " byteCount=" + byteCount);
     }
 
-    public static final boolean getBooleanProperty(String str, boolean z) {
-        String systemProperty = getSystemProperty(str);
-        return systemProperty != null ? Boolean.parseBoolean(systemProperty) : z;
+    public static final boolean getBooleanProperty(String propertyName, boolean defaultValue) {
+        String systemProperty = getSystemProperty(propertyName);
+        return systemProperty != null ? Boolean.parseBoolean(systemProperty) : defaultValue;
     }
 
-    public static int getIntProperty(String str, int i, int i2, int i3, int i4) {
-        return (int) parseLongProperty(str, i, ((i4 & 4) != 0)
-                ? 1L : i2, ((i4 & 8) != 0) ? 2147483647L : i3);
+    public static int getIntProperty(String propertyName, int defaultValue, int minValue, int maxValue, int defaultsMask) {
+        return (int) parseLongProperty(propertyName, defaultValue, ((defaultsMask & 4) != 0)
+                ? 1L : minValue, ((defaultsMask & 8) != 0) ? Integer.MAX_VALUE : maxValue);
     }
 
-    public static long getLongProperty(String str, long j) {
-        return parseLongProperty(str, j, 1L, 9223372036854775807L);
+    public static long getLongProperty(String propertyName, long defaultValue) {
+        return parseLongProperty(propertyName, defaultValue, 1L, Long.MAX_VALUE);
     }
 
-    public static final String getSystemProperty(String str) {
-        String str2;
+    public static final String getSystemProperty(String propertyName) {
+        String value;
         try {
-            str2 = System.getProperty(str);
+            value = System.getProperty(propertyName);
         } catch (SecurityException unused) {
-            str2 = null;
+            value = null;
         }
-        return str2;
+        return value;
     }
 
-    public static void finishHeader(Parcel parcel, int i) {
+    public static void finishHeader(Parcel parcel, int start) {
         int dataPosition = parcel.dataPosition();
-        parcel.setDataPosition(i - 4);
-        parcel.writeInt(dataPosition - i);
+        parcel.setDataPosition(start - 4);
+        parcel.writeInt(dataPosition - start);
         parcel.setDataPosition(dataPosition);
     }
 
-    public static final long parseLongProperty(String str, long j, long j2, long j3){
-        String systemProperty = getSystemProperty(str);
+    public static final long parseLongProperty(String propertyName, long value, long minValue, long maxValue){
+        String systemProperty = getSystemProperty(propertyName);
         if (systemProperty != null) {
-            Long l = null;
+            Long parsed = null;
             CharsKt.checkRadix(10);
             int length = systemProperty.length();
             parse:
@@ -77,7 +76,7 @@ public final class ParcelWriter implements ze, pa2, iq0 {
                 char charAt = systemProperty.charAt(0);
 
                 // Digits are accumulated as a negative number so that Long.MIN_VALUE fits
-                long limit = -9223372036854775807L;
+                long limit = -Long.MAX_VALUE;
                 boolean negative = false;
                 int start = 0;
 
@@ -95,146 +94,145 @@ public final class ParcelWriter implements ze, pa2, iq0 {
                         break parse;
                     }
                 }
-                long j4 = 0;
+                long result = 0;
 
-                long j5 = -256204778801521550L;
-                for (int i3 = start; i3 < length; i3++) {
-                    int digit = Character.digit(systemProperty.charAt(i3), 10);
+                long limitBeforeMul = -256204778801521550L;
+                for (int index = start; index < length; index++) {
+                    int digit = Character.digit(systemProperty.charAt(index), 10);
                     if (digit < 0) {
                         break parse;
                     }
-                    if (j4 < j5) {
-                        if (j5 != -256204778801521550L) {
+                    if (result < limitBeforeMul) {
+                        if (limitBeforeMul != -256204778801521550L) {
                             break parse;
                         }
-                        j5 = limit / 10;
-                        if (j4 < j5) {
+                        limitBeforeMul = limit / 10;
+                        if (result < limitBeforeMul) {
                             break parse;
                         }
                     }
-                    j4 *= 10;
-                    long j7 = digit;
-                    if (j4 < limit + j7) {
+                    result *= 10;
+                    if (result < limit + digit) {
                         break parse;
                     }
-                    j4 -= j7;
+                    result -= digit;
                 }
-                l = Long.valueOf(negative ? j4 : -j4);
+                parsed = Long.valueOf(negative ? result : -result);
             }
-            if (l == null) {
-                throw new IllegalStateException(("System property '" + str + "' has unrecognized value '" + systemProperty + "'").toString());
+            if (parsed == null) {
+                throw new IllegalStateException("System property '" + propertyName + "' has unrecognized value '" + systemProperty + "'");
             }
-            j = l.longValue();
-            if (!(j2 <= j && j <= j3)) {
-                throw new IllegalStateException(("System property '" + str + "' should be in range " + j2 + ".." + j3 + ", but is '" + j + '\'').toString());
+            value = parsed.longValue();
+            if (!(minValue <= value && value <= maxValue)) {
+                throw new IllegalStateException("System property '" + propertyName + "' should be in range " + minValue + ".." + maxValue + ", but is '" + value + '\'');
             }
         }
-        return j;
+        return value;
     }
 
-    public static void writeBinder(Parcel parcel, int i, IBinder binder) {
+    public static void writeBinder(Parcel parcel, int id, IBinder binder) {
         if (binder != null) {
-            int header = writeHeader(parcel, i);
+            int header = writeHeader(parcel, id);
             parcel.writeStrongBinder(binder);
             finishHeader(parcel, header);
         }
     }
 
-    public static void writeBoolean(Parcel parcel, int i, boolean z) {
-        parcel.writeInt(i | 262144);
-        parcel.writeInt(z ? 1 : 0);
+    public static void writeBoolean(Parcel parcel, int id, boolean value) {
+        parcel.writeInt(id | 262144);
+        parcel.writeInt(value ? 1 : 0);
     }
 
-    public static void writeBooleanArray(Parcel parcel, int i, boolean[] values) {
+    public static void writeBooleanArray(Parcel parcel, int id, boolean[] values) {
         if (values != null) {
-            int header = writeHeader(parcel, i);
+            int header = writeHeader(parcel, id);
             parcel.writeBooleanArray(values);
             finishHeader(parcel, header);
         }
     }
 
-    public static void writeBundle(Parcel parcel, int i, Bundle bundle) {
+    public static void writeBundle(Parcel parcel, int id, Bundle bundle) {
         if (bundle != null) {
-            int header = writeHeader(parcel, i);
+            int header = writeHeader(parcel, id);
             parcel.writeBundle(bundle);
             finishHeader(parcel, header);
         }
     }
 
-    public static void writeByteArray(Parcel parcel, int i, byte[] bytes) {
+    public static void writeByteArray(Parcel parcel, int id, byte[] bytes) {
         if (bytes != null) {
-            int header = writeHeader(parcel, i);
+            int header = writeHeader(parcel, id);
             parcel.writeByteArray(bytes);
             finishHeader(parcel, header);
         }
     }
 
-    public static void writeFloat(Parcel parcel, int i, float f) {
-        parcel.writeInt(i | 262144);
-        parcel.writeFloat(f);
+    public static void writeFloat(Parcel parcel, int id, float value) {
+        parcel.writeInt(id | 262144);
+        parcel.writeFloat(value);
     }
 
-    public static void writeIntArray(Parcel parcel, int i, int[] values) {
+    public static void writeIntArray(Parcel parcel, int id, int[] values) {
         if (values != null) {
-            int header = writeHeader(parcel, i);
+            int header = writeHeader(parcel, id);
             parcel.writeIntArray(values);
             finishHeader(parcel, header);
         }
     }
 
-    public static void writeInt(Parcel parcel, int i, int i2) {
-        parcel.writeInt(i | 262144);
-        parcel.writeInt(i2);
+    public static void writeInt(Parcel parcel, int id, int value) {
+        parcel.writeInt(id | 262144);
+        parcel.writeInt(value);
     }
 
-    public static void writeLong(Parcel parcel, int i, long j) {
-        parcel.writeInt(i | 524288);
-        parcel.writeLong(j);
+    public static void writeLong(Parcel parcel, int id, long value) {
+        parcel.writeInt(id | 524288);
+        parcel.writeLong(value);
     }
 
-    public static void writeNestedParcelable(Parcel parcel, Parcelable parcelable, int i) {
-        int dataPosition = parcel.dataPosition();
+    public static void writeNestedParcelable(Parcel parcel, Parcelable parcelable, int flags) {
+        int sizePosition = parcel.dataPosition();
         parcel.writeInt(1);
-        int dataPosition2 = parcel.dataPosition();
-        parcelable.writeToParcel(parcel, i);
-        int dataPosition3 = parcel.dataPosition();
-        parcel.setDataPosition(dataPosition);
-        parcel.writeInt(dataPosition3 - dataPosition2);
-        parcel.setDataPosition(dataPosition3);
+        int start = parcel.dataPosition();
+        parcelable.writeToParcel(parcel, flags);
+        int end = parcel.dataPosition();
+        parcel.setDataPosition(sizePosition);
+        parcel.writeInt(end - start);
+        parcel.setDataPosition(end);
     }
 
-    public static void writeParcelable(Parcel parcel, int i, Parcelable parcelable, int i2) {
+    public static void writeParcelable(Parcel parcel, int id, Parcelable parcelable, int flags) {
         if (parcelable != null) {
-            int header = writeHeader(parcel, i);
-            parcelable.writeToParcel(parcel, i2);
+            int header = writeHeader(parcel, id);
+            parcelable.writeToParcel(parcel, flags);
             finishHeader(parcel, header);
         }
     }
 
-    public static void writeParcelableArray(Parcel parcel, int i, Parcelable[] parcelables, int i2) {
+    public static void writeParcelableArray(Parcel parcel, int id, Parcelable[] parcelables, int flags) {
         if (parcelables != null) {
-            int header = writeHeader(parcel, i);
+            int header = writeHeader(parcel, id);
             int length = parcelables.length;
             parcel.writeInt(length);
-            for (int i3 = 0; i3 < length; i3++) {
-                Parcelable parcelable = parcelables[i3];
+            for (int index = 0; index < length; index++) {
+                Parcelable parcelable = parcelables[index];
                 if (parcelable == null) {
                     parcel.writeInt(0);
                 } else {
-                    writeNestedParcelable(parcel, parcelable, i2);
+                    writeNestedParcelable(parcel, parcelable, flags);
                 }
             }
             finishHeader(parcel, header);
         }
     }
 
-    public static void writeParcelableList(Parcel parcel, int i, List list) {
+    public static void writeParcelableList(Parcel parcel, int id, List list) {
         if (list != null) {
-            int header = writeHeader(parcel, i);
+            int header = writeHeader(parcel, id);
             int size = list.size();
             parcel.writeInt(size);
-            for (int i2 = 0; i2 < size; i2++) {
-                Parcelable parcelable = (Parcelable) list.get(i2);
+            for (int index = 0; index < size; index++) {
+                Parcelable parcelable = (Parcelable) list.get(index);
                 if (parcelable == null) {
                     parcel.writeInt(0);
                 } else {
@@ -245,32 +243,32 @@ public final class ParcelWriter implements ze, pa2, iq0 {
         }
     }
 
-    public static void writeString(Parcel parcel, int i, String str) {
-        if (str != null) {
-            int header = writeHeader(parcel, i);
-            parcel.writeString(str);
+    public static void writeString(Parcel parcel, int id, String value) {
+        if (value != null) {
+            int header = writeHeader(parcel, id);
+            parcel.writeString(value);
             finishHeader(parcel, header);
         }
     }
 
-    public static void writeStringArray(Parcel parcel, int i, String[] values) {
+    public static void writeStringArray(Parcel parcel, int id, String[] values) {
         if (values != null) {
-            int header = writeHeader(parcel, i);
+            int header = writeHeader(parcel, id);
             parcel.writeStringArray(values);
             finishHeader(parcel, header);
         }
     }
 
-    public static void writeStringList(Parcel parcel, int i, List list) {
+    public static void writeStringList(Parcel parcel, int id, List list) {
         if (list != null) {
-            int header = writeHeader(parcel, i);
+            int header = writeHeader(parcel, id);
             parcel.writeStringList(list);
             finishHeader(parcel, header);
         }
     }
 
-    public static int writeHeader(Parcel parcel, int i) {
-        parcel.writeInt(i | -65536);
+    public static int writeHeader(Parcel parcel, int id) {
+        parcel.writeInt(id | -65536);
         parcel.writeInt(0);
         return parcel.dataPosition();
     }
@@ -293,14 +291,14 @@ public final class ParcelWriter implements ze, pa2, iq0 {
         }
     }
 
-    public static final boolean regionEquals(byte[] a, int i, byte[] b, int i2, int i3) {
+    public static final boolean regionEquals(byte[] a, int aOffset, byte[] b, int bOffset, int byteCount) {
         Intrinsics.checkNotNullParameter(a, "a");
         Intrinsics.checkNotNullParameter(b, "b");
-        int i4 = 0;
-        while (i4 < i3) {
-            if (a[i4 + i] !=
-                    b[i4 + i2]) return false;
-            i4++;
+        int index = 0;
+        while (index < byteCount) {
+            if (a[index + aOffset] !=
+                    b[index + bOffset]) return false;
+            index++;
         }
         return true;
     }
