@@ -4,8 +4,6 @@ package games;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 public class Games {
-	public static final GamesApi API = new GamesApi();
-
 	public static GamesOptions optionsFor(GoogleSignInAccount account) {
 		return new GamesOptions(account);
 	}

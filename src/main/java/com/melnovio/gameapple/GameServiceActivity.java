@@ -17,7 +17,6 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Objects;
@@ -47,7 +46,6 @@ import common.ResultTaskListener;
 import games.AchievementsClient;
 import games.EventsClient;
 import games.Games;
-import games.GamesApi;
 import games.LeaderboardsClient;
 import games.Player;
 import games.PlayersClient;
@@ -101,8 +99,8 @@ public class GameServiceActivity extends NativeActivity {
 	private static EventsClient mEventsClient = null;
 	private static PlayersClient mPlayersClient = null;
 
-	private static final int MP = (int) ViewGroup.LayoutParams.MATCH_PARENT;
-	private static final int WC = (int) ViewGroup.LayoutParams.WRAP_CONTENT;
+	private static final int MP = ViewGroup.LayoutParams.MATCH_PARENT;
+	private static final int WC = ViewGroup.LayoutParams.WRAP_CONTENT;
 
 	//状態管理;
 	private static String dispName = "";
@@ -184,8 +182,6 @@ public class GameServiceActivity extends NativeActivity {
 
 		//既定のオプションを元にサインインオプションを組み立てる;
 		GoogleSignInOptions defaults = GoogleSignInOptions.x;
-		new HashSet<>();
-		new HashMap<>();
 		Objects.requireNonNull(defaults, "null reference");
 		// Works on a copy so that removing and adding scopes leaves the defaults unchanged.
 		Set<Scope> scopes = new HashSet<>(defaults.n);
@@ -220,7 +216,6 @@ public class GameServiceActivity extends NativeActivity {
 		// Only sign-in results are handled. The leaderboard screen, started with RC_UNUSED, comes
 		// back here and is ignored.
 		if(requestCode == RC_SIGN_IN) {
-			Logger logger = SignInHelper.LOGGER;
 			// サインインに必要な情報を取得する
 			GoogleSignInResult result;
 			// A missing intent or a missing account becomes a result without an account. The
@@ -229,8 +224,8 @@ public class GameServiceActivity extends NativeActivity {
 			if (data == null) {
 				result = new GoogleSignInResult(null, Status.t);
 			} else {
-				Status status = (Status) data.getParcelableExtra("googleSignInStatus");
-				GoogleSignInAccount signInAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
+				Status status = data.getParcelableExtra("googleSignInStatus");
+				GoogleSignInAccount signInAccount = data.getParcelableExtra("googleSignInAccount");
 				if (signInAccount == null) {
 					result = new GoogleSignInResult(null, status == null ? Status.t : status);
 				} else {
@@ -245,7 +240,7 @@ public class GameServiceActivity extends NativeActivity {
 					: Tasks.forException(ApiExceptionUtil.fromStatus(result.status));
 			try {
 				// API接続成功
-				GoogleSignInAccount account = (GoogleSignInAccount) task.getResult(ApiException.class);
+				GoogleSignInAccount account = task.getResult(ApiException.class);
 				// サインイン
 				CustomLog.d(TAG, "SignIn:Success");
 				CustomLog.toast(this, "SignIn:Success");
@@ -382,13 +377,12 @@ public class GameServiceActivity extends NativeActivity {
 		CustomLog.d(TAG, "onConnected");
 
 		//プレイヤー情報を取得;
-		GamesApi gamesApi = Games.API;
 		Preconditions.checkNotNull(googleSignInAccount, "GoogleSignInAccount must not be null");
-		GoogleApi<Games.GamesOptions> apii = new PlayersApi(this, Games.optionsFor(googleSignInAccount));
+		GoogleApi<Games.GamesOptions> playersApi = new PlayersApi(this, Games.optionsFor(googleSignInAccount));
 		PlayerFields pf = PlayerFields.DEFAULT;
 		Request.Builder playerBuilder = new Request.Builder<>();
 		playerBuilder.request = new PlayerRequest(pf);
-		Task rTask = apii.enqueue(0, playerBuilder.build());
+		Task playerRequestTask = playersApi.enqueue(0, playerBuilder.build());
 		OnCompleteListener<Player> playerListener = new OnCompleteListener<Player>() {
 			@Override
 			public void onComplete(Task<Player> task) {
@@ -405,7 +399,7 @@ public class GameServiceActivity extends NativeActivity {
 			}
 		};
 		//メインスレッドで完了時の処理を登録;
-		TaskImpl playerTask = (TaskImpl) rTask;
+		TaskImpl playerTask = (TaskImpl) playerRequestTask;
 		MainThreadExecutor mainThread = Executors.MAIN_THREAD;
 		playerTask.listeners.add(new CompleteListenerEntry<>(mainThread, playerListener));
 		playerTask.flushIfComplete();
@@ -428,29 +422,28 @@ public class GameServiceActivity extends NativeActivity {
 		if (mLeaderboardsClient == null)
 			return;
 
-		GameServiceActivity actlet = getActivity();
-		Resources resources = actlet.getResources();
+		GameServiceActivity host = getActivity();
+		Resources resources = host.getResources();
 		String id = resources.getString(R.string.leaderboard_scores);
 
 		// The account comes from SignInCache, not from the one passed to onConnected, so the cache
 		// must hold an account here.
-		SignInCache signInCache = SignInCache.getInstance(actlet);
+		SignInCache signInCache = SignInCache.getInstance(host);
 		GoogleSignInAccount googleSignInAccount;
 		synchronized (signInCache) {
 			googleSignInAccount = signInCache.savedAccount;
 		}
 
-		GamesApi gamesApi = Games.API;
 		Preconditions.checkNotNull(googleSignInAccount, "GoogleSignInAccount must not be null");
 		// A fresh client is built for each call. mLeaderboardsClient only serves as the signed-in
 		// flag.
-		GoogleApi<Games.GamesOptions> hogey = new LeaderboardsClientImpl(actlet, Games.optionsFor(googleSignInAccount));
+		GoogleApi<Games.GamesOptions> leaderboardsApi = new LeaderboardsClientImpl(host, Games.optionsFor(googleSignInAccount));
 		ScoreRequest req = new ScoreRequest(id, score);
 
 		Request.Builder builder = Request.builder();
 		builder.request = new RequestAdapter(req);
 		// The returned task is not observed, so a failed submission is not logged.
-		hogey.enqueue(1, builder.build());
+		leaderboardsApi.enqueue(1, builder.build());
 	}
 
 	/**

@@ -1,5 +1,0 @@
-// Stand-in for Play Games' API key (a sign-in service, not rebuilt).
-package games;
-
-public class GamesApi {
-}
