@@ -46,14 +46,14 @@ public final class HelpersKt {
 
     public static void playTogether(AnimatorSet animatorSet, List list) {
         int size = list.size();
-        long j = 0;
+        long totalDuration = 0;
         for (int i = 0; i < size; i++) {
             Animator animator = (Animator) list.get(i);
-            j = Math.max(j, animator.getStartDelay() + animator.getDuration());
+            totalDuration = Math.max(totalDuration, animator.getStartDelay() + animator.getDuration());
         }
-        Animator ofInt = ValueAnimator.ofInt(0, 0);
-        ofInt.setDuration(j);
-        list.add(0, ofInt);
+        Animator durationAnimator = ValueAnimator.ofInt(0, 0);
+        durationAnimator.setDuration(totalDuration);
+        list.add(0, durationAnimator);
         animatorSet.playTogether(list);
     }
 }

@@ -243,10 +243,10 @@ public final class ParcelWriter implements ze, pa2, iq0 {
         }
     }
 
-    public static void writeString(Parcel parcel, int id, String value) {
-        if (value != null) {
+    public static void writeString(Parcel parcel, int id, String str) {
+        if (str != null) {
             int header = writeHeader(parcel, id);
-            parcel.writeString(value);
+            parcel.writeString(str);
             finishHeader(parcel, header);
         }
     }
