@@ -44,11 +44,11 @@ import java.util.ArrayList;
  * メインActivity
  */
 public class MainActivity extends GameServiceActivity {
+    private static final String TAG = "MainActivity";
     /**
      * Set in onCreate and cleared in onDestroy. Every static entry point that reads it returns
      * early while it is null.
      */
-    private static final String TAG = "MainActivity";
     static NativeActivity activity;
     private static int sWidth;
     private static int sHeight;
@@ -311,12 +311,9 @@ public class MainActivity extends GameServiceActivity {
         testDeviceIds.add(activity.getResources().getString(R.string.device_pixel2));
         testDeviceIds.add(activity.getResources().getString(R.string.device_pixel3));
         testDeviceIds.add(activity.getResources().getString(R.string.device_pixel5));
-        ArrayList<String> requestDeviceIds = new ArrayList<>();
-        requestDeviceIds.clear();
-        requestDeviceIds.addAll(testDeviceIds);
 
         // Built from the same three device strings that initGDPR registers.
-        m requestConfiguration = new m(requestDeviceIds);
+        m requestConfiguration = new m(testDeviceIds);
         // 設定適用
         f2 holder = f2.a();
         // The configuration is swapped while holding holder.a's monitor.
