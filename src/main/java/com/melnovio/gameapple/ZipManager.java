@@ -121,22 +121,22 @@ public class ZipManager {
     /**
      * zip圧縮処理
      */
-    public void compress(String path, String outPath) {
-        CustomLog.d(TAG, "compress():" + path);
+    public void compress(String zipPath, String dirPath) {
+        CustomLog.d(TAG, "compress():" + zipPath);
 
-        // path names the zip file written, and outPath the directory archived. Nothing is written
-        // when that directory is missing.
-        File dir = new File(MainActivity.getFilePath() + path);
-        File outputDir = new File(MainActivity.getFilePath() + outPath);
-        if (!outputDir.isDirectory()) {
+        // zipPath names the zip file written, and dirPath the directory archived. Nothing is
+        // written when that directory is missing.
+        File zipFile = new File(MainActivity.getFilePath() + zipPath);
+        File dir = new File(MainActivity.getFilePath() + dirPath);
+        if (!dir.isDirectory()) {
             return;
         }
 
         // 圧縮処理
-       try (FileOutputStream fileOut = new FileOutputStream(dir);
+        try (FileOutputStream fileOut = new FileOutputStream(zipFile);
             BufferedOutputStream out = new BufferedOutputStream(fileOut);
             ZipOutputStream zipOut = new ZipOutputStream(out, CHARSET)) {
-            archiveDir(zipOut, dir, outputDir);
+            archiveDir(zipOut, zipFile, dir);
         } catch (IOException e) {
             CustomLog.e(TAG, "IOE:" + e.toString());
         }
@@ -145,18 +145,18 @@ public class ZipManager {
     /**
      * アーカイブ処理
      */
-    public void archiveDir(ZipOutputStream zipOut, File out, File inputDir) throws IOException {
-        // out is the archive being written. It is skipped so the zip never contains itself.
+    public void archiveDir(ZipOutputStream zipOut, File zipFile, File inputDir) throws IOException {
+        // zipFile is the archive being written. It is skipped so the zip never contains itself.
         File[] files = inputDir.listFiles();
         for (File file : files) {
             // ディレクトリなら再帰処理
             if (file.isDirectory()) {
-                archiveDir(zipOut, out, file);
+                archiveDir(zipOut, zipFile, file);
                 continue;
             }
 
             // 除外判定
-            if (file.getAbsoluteFile().equals(out)) {
+            if (file.getAbsoluteFile().equals(zipFile)) {
                 continue;
             }
 
